@@ -1,0 +1,68 @@
+package kr.obdanor.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import org.junit.Test;
+
+import kr.obdanor.application.activity.HomeActivity;
+import kr.obdanor.application.activity.LoadActivity;
+
+/** Jobs 1 and 2; launcherReachesHome is also the README's start command. */
+public class LaunchTest extends AppTest {
+
+	private Activity follow(Activity from) throws Exception {
+		Intent next = started(from);
+		Activity screen = open(next).get();
+		System.out.println("screen: " + next.getAction() + " -> " + screen.getClass().getSimpleName());
+		return screen;
+	}
+
+	@Test
+	public void launcherReachesHome() throws Exception {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(app.getPackageName());
+		Activity first = open(launcher).get();
+		System.out.println("screen: launcher -> " + first.getClass().getSimpleName());
+		assertTrue(first instanceof LoadActivity);
+		assertEquals(R.drawable.logo_jo, imageOf((ImageView) first.findViewById(R.id.LoadImageView)));
+		assertEquals(Color.WHITE, ((ColorDrawable) first.findViewById(R.id.Load_FrameLayout).getBackground()).getColor());
+
+		idle(1500);
+		assertTrue(first.isFinishing());
+		Activity second = follow(first);
+		assertEquals(ACTION + "LOGO", second.getIntent().getAction());
+		assertEquals(R.drawable.logo_li, imageOf((ImageView) second.findViewById(R.id.LoadImageView)));
+		FrameLayout frame = second.findViewById(R.id.Load_FrameLayout);
+		assertEquals(R.drawable.logo_li_bg, shadowOf(frame.getBackground()).getCreatedFromResId());
+
+		idle(1500);
+		assertTrue(follow(second) instanceof HomeActivity);
+	}
+
+	@Test
+	public void homeButtonsOpenTheirScreens() throws Exception {
+		Activity home = open("HOME").get();
+		int[] buttons = { R.id.ChineseImageButton, R.id.HangulImageButton, R.id.SutraReaderImageButton,
+				R.id.InformationImageButton };
+		String[][] expected = { { "CHINESE_SOUND_PLAYER", "PlayerActivityForChantStura" },
+				{ "KOREAN_SOUND_PLAYER", "PlayerActivityForChantStura" },
+				{ "SUTRA_READER", "ReaderActivityForChantStura" },
+				{ "INFORMATION", "InformationActivity" } };
+		for (int i = 0; i < buttons.length; i++) {
+			home.findViewById(buttons[i]).performClick();
+			Intent intent = started(home);
+			assertEquals(ACTION + expected[i][0], intent.getAction());
+			assertEquals(expected[i][1], app.getPackageManager().resolveActivity(intent, 0)
+					.activityInfo.name.replaceAll(".*\\.", ""));
+		}
+	}
+}
