@@ -52,6 +52,10 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
+	protected Intent launcher() {
+		return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+	}
+
 	protected <T extends Activity> ActivityController<T> open(String name) throws Exception {
 		return open(new Intent(ACTION + name));
 	}

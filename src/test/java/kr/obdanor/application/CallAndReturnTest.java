@@ -70,8 +70,7 @@ public class CallAndReturnTest extends AppTest {
 		assertEquals(16, app.getConfiguration("CurrentSound", 0));
 		assertEquals(true, app.getConfiguration("IS_SELECTED_SUBMENU02", false));
 
-		Activity load = open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(app.getPackageName())).get();
+		Activity load = open(launcher()).get();
 		assertTrue(load.isFinishing());
 		Intent back = started(load);
 		assertEquals(ACTION + "CHINESE_SOUND_PLAYER", back.getAction());
@@ -105,8 +104,7 @@ public class CallAndReturnTest extends AppTest {
 		reader.pause();
 		assertEquals(ACTION + "LOGO", app.getConfiguration("Action", ""));
 
-		Activity load = open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(app.getPackageName())).get();
+		Activity load = open(launcher()).get();
 		assertFalse(load.isFinishing());
 		assertEquals(R.drawable.logo_jo, imageOf((ImageView) load.findViewById(R.id.LoadImageView)));
 	}

@@ -28,9 +28,7 @@ public class LaunchTest extends AppTest {
 
 	@Test
 	public void launcherReachesHome() throws Exception {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(app.getPackageName());
-		Activity first = open(launcher).get();
+		Activity first = open(launcher()).get();
 		System.out.println("screen: launcher -> " + first.getClass().getSimpleName());
 		assertTrue(first instanceof LoadActivity);
 		assertEquals(R.drawable.logo_jo, imageOf((ImageView) first.findViewById(R.id.LoadImageView)));
