@@ -97,6 +97,9 @@ public class ObdanorApplication extends Application
 	
 	public class MyPhoneStateListener extends PhoneStateListener
 	  {
+	    // Set when the ringing or off-hook branch pauses playback, so idle resumes only that pause.
+	    private boolean isPausedByCall = false;
+
 	    public void onCallStateChanged(int state, String incomingNumber)
 	    {
 	    	// Call states are ignored until setmPlayer has created a player.
@@ -111,10 +114,8 @@ public class ObdanorApplication extends Application
 	    				{
 	    					setConfiguration("isInformationCall", false);
 	    				}
-	    				else if (!mPlayer.isPlaying())
+	    				else if (isPausedByCall && !mPlayer.isPlaying())
 	    				{
-	    					// Runs on any return to idle while not playing, not only after a call
-	    					// pause.
 	    					mPlayer.start();
 	    					
 		    				// CallState is true only when ringing paused playback; an off-hook
@@ -130,6 +131,7 @@ public class ObdanorApplication extends Application
 					            startActivity(intent);
 		    				}
 	    				}
+	    				isPausedByCall = false;
 	    				break;
 	    			
 	    			case TelephonyManager.CALL_STATE_OFFHOOK:
@@ -137,6 +139,7 @@ public class ObdanorApplication extends Application
 	    					System.out.println("CALL_STATE_OFFHOOK");
 	    					setConfiguration("CallState", false);
 	    					mPlayer.pause();
+	    					isPausedByCall = true;
 	    					}
 	    				break;
 	    				
@@ -145,6 +148,7 @@ public class ObdanorApplication extends Application
 	    					System.out.println("CALL_STATE_RINGING");
 	    					setConfiguration("CallState", true);
 	    					mPlayer.pause();
+	    					isPausedByCall = true;
 	    				}
 	    				break;
 	    		}

@@ -52,8 +52,13 @@ public class CallAndReturnTest extends AppTest {
 		assertTrue(player.isPlaying());
 		assertNull(shadowOf(app).getNextStartedActivity());
 
-		// A call placed from the temple screen: its first idle only clears the flag.
+		// A player the user paused stays paused when a call rings and ends.
 		player.pause();
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertFalse(player.isPlaying());
+
+		// A call placed from the temple screen: its first idle only clears the flag.
 		open("INFORMATION01").get().findViewById(R.id.Info_01_ImageButton03).performClick();
 		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);

@@ -4,17 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import kr.obdanor.application.customwidget.VerticalSeekBar;
 
@@ -52,6 +63,27 @@ public class ChantPlayerTest extends AppTest {
 	}
 
 	@Test
+	public void subtitlesKeepUpWhenEachTickRunsLate() throws Exception {
+		Activity player = open("CHINESE_SOUND_PLAYER").get();
+		List<String> shown = new ArrayList<>();
+		TextView line = player.findViewById(R.id.OrigianlSubTitleTextView);
+		line.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+			public void onTextChanged(CharSequence s, int start, int before, int count) {}
+			public void afterTextChanged(Editable s) {
+				shown.add(s.toString());
+			}
+		});
+		// Each one-second tick runs 100 ms late, so the polled second now and then jumps by two.
+		for (int tick = 0; tick < 20; tick++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		String[] original = player.getResources().getStringArray(R.array.ChinaOriginalSubTiles);
+		assertEquals(Arrays.asList(original).subList(0, 5), shown);
+	}
+
+	@Test
 	public void koreanChantShowsItsOriginalLinesAndMenuTogglesThem() throws Exception {
 		Activity player = open("KOREAN_SOUND_PLAYER").get();
 		assertEquals("한글 독경", text(player, R.id.MainTitleTextView));
@@ -72,7 +104,10 @@ public class ChantPlayerTest extends AppTest {
 
 	@Test
 	public void controlsPauseResumeVolumeMenuHideAndHome() throws Exception {
-		Activity player = open("CHINESE_SOUND_PLAYER").get();
+		ActivityController<Activity> screen = open("CHINESE_SOUND_PLAYER");
+		// Screen off and on again while playing keeps the screen's own state.
+		screen.pause().resume();
+		Activity player = screen.get();
 		ShadowMediaPlayer media = media(app.getmPlayer());
 
 		// The controls hide 4 s after opening; a tap on the body shows them.
@@ -101,6 +136,9 @@ public class ChantPlayerTest extends AppTest {
 		volume.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, quarter, 0));
 		assertEquals(75, volume.getProgress());
 		assertEquals(0.75f, media.getRightVolume(), 0.001f);
+		click(player, R.id.VolumnImageButton);
+		assertEquals(View.INVISIBLE, volume.getVisibility());
+		click(player, R.id.VolumnImageButton);
 
 		View menu = player.findViewById(R.id.SubMenuLinearLayout);
 		click(player, R.id.MenuImageButton);
@@ -118,6 +156,7 @@ public class ChantPlayerTest extends AppTest {
 		idle(1000);
 		assertEquals(View.GONE, controls.getVisibility());
 		assertEquals(View.GONE, menu.getVisibility());
+		assertEquals(View.INVISIBLE, volume.getVisibility());
 
 		click(player, R.id.HomeImageButton);
 		assertEquals(ShadowMediaPlayer.State.END, media.getState());

@@ -59,6 +59,7 @@ public class InformationTest extends AppTest {
 		assertEquals("버젼 정보", ((TextView) a.findViewById(R.id.TopTitleTextView)).getText());
 		Intent mail = click(a, R.id.ContactusImageButton);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("text/plain", mail.getType());
 		assertArrayEquals(new String[] { "help@company.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("[제목을 입력해주세요]", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("2. 문의 내역 : "));

@@ -1,6 +1,8 @@
 package kr.obdanor.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import kr.obdanor.application.activity.HomeActivity;
 import kr.obdanor.application.activity.LoadActivity;
@@ -44,6 +47,21 @@ public class LaunchTest extends AppTest {
 
 		idle(1500);
 		assertTrue(follow(second) instanceof HomeActivity);
+	}
+
+	@Test
+	public void splashOpensTheNextScreenOnceAndNotAfterBack() throws Exception {
+		ActivityController<Activity> load = open(launcher());
+		load.pause().resume();
+		idle(1500);
+		assertNotNull(started(load.get()));
+		assertNull(started(load.get()));
+
+		ActivityController<Activity> left = open(launcher());
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		idle(1500);
+		assertNull(started(left.get()));
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class Information03Activity extends Activity {
 			// ACTION_SEND lets the user pick any app that accepts the type. EXTRA_EMAIL must be a
 			// String array, not a single string.
 			Intent emailIntent = new Intent(Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(Intent.EXTRA_EMAIL,
 					new String[] { "help@company.example" });
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT,

@@ -22,6 +22,7 @@ public class LoadActivity extends Activity {
 
 	private FrameLayout loadFrameLayout;
 	private ImageView loadImageView;
+	private Handler loadHandler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -65,8 +66,8 @@ public class LoadActivity extends Activity {
 			}
 			
 			// Each logo stays for 1500 ms. The Handler is created on the main thread, so the
-			// runnable runs on the UI thread.
-			new Handler().postDelayed(new Runnable() {
+			// runnable runs on the UI thread; onPause removes it, and the next resume posts again.
+			loadHandler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -77,5 +78,11 @@ public class LoadActivity extends Activity {
 			}, 1500);
 			
 		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		loadHandler.removeCallbacksAndMessages(null);
 	}
 }

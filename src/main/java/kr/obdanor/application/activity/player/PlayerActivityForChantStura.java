@@ -42,12 +42,18 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 	
 	private Handler subTitleHandler = new Handler();
 	private Handler contentChangeHandler = new Handler();
+	private Handler controlHideHandler = new Handler();
 	
 	private Integer[] syncTimeArray;
 	/**
 	 * -2 means no subtitle line matched. The timer acts only on indexes above -1.
 	 */
 	private int syncIndex = -2;
+	/**
+	 * The seek of the previous tick. A sync time after it and up to the current seek counts as
+	 * reached.
+	 */
+	private int polledSeek = -1;
 	private int contentsIndex = 0;
 	private String[] contentFileNameArray;
 	private int CONTENTS_SIZE;
@@ -87,19 +93,23 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 	}
 	
 	/**
-	 * Returns the index whose sync time equals currentSeek, else -2. After returning from the
-	 * background, a seek between two times picks the earlier one. Example: times {0, 5000, 9000},
-	 * seek 7000 gives 1 from the background and -2 otherwise. Times must ascend, and a seek past
-	 * the last time gives -2.
+	 * Returns the index of the last sync time reached since the previous call, that is after its
+	 * seek and up to currentSeek, else -2; a seek behind the previous one counts from itself. After
+	 * returning from the background, a seek between two times picks the earlier one. Example: times
+	 * {0, 5000, 9000}, previous seek 6000, seek 7000 gives 1 from the background and -2 otherwise.
+	 * Times must ascend.
 	 */
 	private int getSyncTimeIndex(int currentSeek) {
 		int resultValue = -2;
 		int size = syncTimeArray.length;
+		int fromSeek = currentSeek < polledSeek ? currentSeek - 1 : polledSeek;
+		polledSeek = currentSeek;
 		for (int index = 0; index < size; index++) {
 			int beforeIndex = 0;
 			if (index > 0)
 				beforeIndex = index - 1;
-			if (currentSeek == syncTimeArray[index]) {
+			if (syncTimeArray[index] > fromSeek && syncTimeArray[index] <= currentSeek
+					&& (index + 1 == size || syncTimeArray[index + 1] > currentSeek)) {
 				resultValue = index;
 				break;
 			} else if (isFromBackground) {
@@ -204,10 +214,14 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 			doPlayButtonToggle(true);
 			isFromBackground = true;
 			
+			// The select call toggles, so a button still on from before this resume is turned off
+			// first.
 			if ((Boolean) application.getConfiguration("IS_SELECTED_SUBMENU01", false)) {
+				subMenu01Button.setTag(UNSELECTED);
 				doSubMenuButtonSelect(subMenu01Button);
 			}
 			if ((Boolean) application.getConfiguration("IS_SELECTED_SUBMENU02", false)) {
+				subMenu02Button.setTag(UNSELECTED);
 				doSubMenuButtonSelect(subMenu02Button);
 			}
 			
@@ -216,6 +230,7 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 			defaultMusicSetting();
 			// Otherwise the music is loaded and a play-button click is simulated.
 			onClickHandler(playButton);
+			subMenu01Button.setTag(UNSELECTED);
 			doSubMenuButtonSelect(subMenu01Button);
 		}
 		
@@ -225,8 +240,8 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 		// Spread the content images evenly over the whole track length
 		CONTENTS_DELAY_TIME = Math.round(mPlayer.getTotalTime() / 1000L) * 1000 / CONTENTS_SIZE;
 		
-		// The controls hide 4 seconds after every resume.
-		new Handler().postDelayed(new Runnable() {
+		// The controls hide 4 seconds after every resume; onPause removes a hide still waiting.
+		controlHideHandler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -264,6 +279,7 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 	protected void onPause() {
 		super.onPause();
 		doHandlerStop();
+		controlHideHandler.removeCallbacksAndMessages(null);
 	}
 	
 	@Override
@@ -335,8 +351,8 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 
 		@Override
 		public void run() {
-			// The seek is reduced to a multiple of 1000 so it can equal a sync time exactly.
-			// Polling every second hits each mark once.
+			// The seek is reduced to a multiple of 1000. A late tick can pass a whole second, so
+			// each tick takes the marks reached since the previous one.
 			syncIndex = getSyncTimeIndex(Math.round(mPlayer.getPlaySeek() / 1000) * 1000);
 			
 			if (syncIndex > -1) {

@@ -42,6 +42,8 @@ public class ReaderActivityForChantStura extends ViewActivityForChantStura imple
 		subMenu02Button.setImageResource(R.drawable.btn_menu_06);
 		subMenu02Button.setClickable(true);
 		currentSound = 16;
+		// A fresh track starts from its beginning, not from a seek kept from an earlier one.
+		mSeek = 0;
 		setLoadMusic(currentSound);
 	}
 

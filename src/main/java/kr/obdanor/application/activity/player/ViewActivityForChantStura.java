@@ -94,11 +94,12 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 			doInvisibleControlView();
 			break;
 		case R.id.VolumnImageButton:
-			// The first tap (null tag) fades in. The bar is made VISIBLE only on fade-in; fade-out
-			// relies on fillAfter to hold the faded end state.
+			// The first tap (null tag) fades in. Fade-out hides the bar too, so its old area takes
+			// no touches.
 			if ((view.getTag() != null) && (Integer) view.getTag() != UNSELECTED) {
 				volumnAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
 				((ImageButton) view).setTag(UNSELECTED);
+				volumnSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 				volumnAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in);
 				((ImageButton) view).setTag(SELECTED);
@@ -319,6 +320,7 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 		if (volumnButton.getTag() != null && (Integer) volumnButton.getTag() == SELECTED) {
 			volumnAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
 			volumnButton.setTag(UNSELECTED);
+			volumnSeekBar.setVisibility(View.INVISIBLE);
 			volumnAnimation.setFillAfter(true);
 			volumnSeekBar.startAnimation(volumnAnimation);
 		}
