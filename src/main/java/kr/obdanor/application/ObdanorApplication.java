@@ -53,7 +53,7 @@ public class ObdanorApplication extends Application
 	public SharedPreferences getConfigurationSharedPreferences()
     {
         if(configurationSharedPreferences == null)
-            configurationSharedPreferences = getSharedPreferences(CONFIG_PREFS, 0);
+            configurationSharedPreferences = getSharedPreferences(CONFIG_PREFS, MODE_PRIVATE);
         return configurationSharedPreferences;
     }
 	

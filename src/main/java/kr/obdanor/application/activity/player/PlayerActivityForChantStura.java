@@ -68,8 +68,7 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 		LinearLayout body = (LinearLayout) mInflater.inflate(R.layout.chant_sutra_body_player,null);
 		LinearLayout subTitle = (LinearLayout) mInflater.inflate(R.layout.subtitle_content, null);
 		bodyLinearLayout.addView(body);
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		subContentLinearLayout.addView(subTitle, new ViewGroup.LayoutParams(-1, -2));
+		subContentLinearLayout.addView(subTitle, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		initSetting();
 		origianlSubTitle = (TextView) findViewById(R.id.OrigianlSubTitleTextView);
 		originalFlipper = (ViewFlipper) findViewById(R.id.OriginalViewFlipper);
@@ -294,7 +293,7 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 		// The tag works as a toggle: a nonzero tag means on, so this branch turns it off.
 		// SubMenu01 drives the original subtitles and SubMenu02 the spoken ones. MenuImageButton's
 		// tag is never changed here.
-		if (button.getTag() != null && (Integer) button.getTag() != 0) {
+		if (button.getTag() != null && (Integer) button.getTag() != UNSELECTED) {
 			switch (button.getId()) {
 			case R.id.MenuImageButton:
 				switchBackground = R.drawable.con_btn_text;
@@ -303,12 +302,12 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 			case R.id.SubMenu01Button:
 				switchBackground = R.drawable.btn_menu_02;
 				originalFlipper.setVisibility(View.GONE);
-				button.setTag(Integer.valueOf(0));
+				button.setTag(UNSELECTED);
 				break;
 			case R.id.SubMenu02Button:
 				switchBackground = R.drawable.btn_menu_03;
 				speakFlipper.setVisibility(View.GONE);
-				button.setTag(Integer.valueOf(0));
+				button.setTag(UNSELECTED);
 				break;
 			}
 			
@@ -321,12 +320,12 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 			case R.id.SubMenu01Button:
 				switchBackground = R.drawable.btn_menu_02_on;
 				originalFlipper.setVisibility(View.VISIBLE);
-				button.setTag(Integer.valueOf(1));
+				button.setTag(SELECTED);
 				break;
 			case R.id.SubMenu02Button:
 				switchBackground = R.drawable.btn_menu_03_on;
 				speakFlipper.setVisibility(View.VISIBLE);
-				button.setTag(Integer.valueOf(1));
+				button.setTag(SELECTED);
 				break;
 			}
 		}	

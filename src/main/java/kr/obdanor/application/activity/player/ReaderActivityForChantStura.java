@@ -11,7 +11,7 @@ import kr.obdanor.application.R;
 
 /**
  * Reader screen: inflates the scroll layout into the shared player body and fixes currentViewer at
- * 2, so the menu button always toggles the sub-menu panel.
+ * SUTRA_READER, so the menu button always toggles the sub-menu panel.
  */
 public class ReaderActivityForChantStura extends ViewActivityForChantStura implements FunctionForCustomChantSutra {
 
@@ -41,7 +41,7 @@ public class ReaderActivityForChantStura extends ViewActivityForChantStura imple
 		subMenu01Button.setClickable(false);
 		subMenu02Button.setImageResource(R.drawable.btn_menu_06);
 		subMenu02Button.setClickable(true);
-		currentSound = 16;
+		currentSound = CHINESE_SOUND;
 		// A fresh track starts from its beginning, not from a seek kept from an earlier one.
 		mSeek = 0;
 		setLoadMusic(currentSound);
@@ -58,11 +58,12 @@ public class ReaderActivityForChantStura extends ViewActivityForChantStura imple
 	protected void onResume() {
 		super.onResume();
 		// Reuses the shared player only when it exists and is playing, restoring the highlighted
-		// button from "CurrentSound" (default 16); otherwise track 16 is loaded but not started.
+		// button from "CurrentSound" (default CHINESE_SOUND); otherwise the Chinese track is loaded
+		// but not started.
 		if (application.isCreatePlayer() && application.getmPlayer().isPlaying()) {
 			mPlayer = application.getmPlayer();
 			doPlayButtonToggle(true);
-			doSelectButton((Integer) application.getConfiguration("CurrentSound", 16));
+			doSelectButton((Integer) application.getConfiguration("CurrentSound", CHINESE_SOUND));
 		} else {
 			defaultMusicSetting();
 		}
@@ -82,14 +83,14 @@ public class ReaderActivityForChantStura extends ViewActivityForChantStura imple
 			subMenu01Button.setClickable(false);
 			subMenu02Button.setImageResource(R.drawable.btn_menu_06);
 			subMenu02Button.setClickable(true);
-			currentSound = 16;
+			currentSound = CHINESE_SOUND;
 			break;
 		case R.id.SubMenu02Button:
 			subMenu01Button.setImageResource(R.drawable.btn_menu_05);
 			subMenu01Button.setClickable(true);
 			subMenu02Button.setImageResource(R.drawable.btn_menu_06_on);
 			subMenu02Button.setClickable(false);
-			currentSound = 17;
+			currentSound = KOREAN_SOUND;
 			break;
 		default:
 			break;
@@ -107,7 +108,7 @@ public class ReaderActivityForChantStura extends ViewActivityForChantStura imple
 
 	@Override
 	public void setViewer() {
-		currentViewer = 2;
+		currentViewer = SUTRA_READER;
 	}
 
 	@Override

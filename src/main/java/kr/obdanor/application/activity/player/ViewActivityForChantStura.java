@@ -110,10 +110,10 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 			break;
 		case R.id.MenuImageButton:
 			ImageButton mb = ((ImageButton) view);
-			// Viewer 2 always toggles the panel. Other viewers do so only while currentSound is
-			// 16; otherwise the tap flips the tag and hands the menu button to
+			// The reader always toggles the panel. Other viewers do so only while currentSound is
+			// CHINESE_SOUND; otherwise the tap flips the tag and hands the menu button to
 			// doSubMenuButtonSelect.
-			if (currentViewer == 2) {
+			if (currentViewer == SUTRA_READER) {
 				if ((view.getTag() != null) && (Integer) view.getTag() != UNSELECTED) {
 					subMenuAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
 					mb.setTag(UNSELECTED);
@@ -130,7 +130,7 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 				subMenuAnimation.setFillAfter(true);
 				subMenuLinearLayout.startAnimation(subMenuAnimation);
 			} else {
-				if (currentSound == 16) {
+				if (currentSound == CHINESE_SOUND) {
 					if ((view.getTag() != null) && (Integer) view.getTag() != UNSELECTED) {
 						subMenuAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
 						mb.setTag(UNSELECTED);
@@ -183,19 +183,19 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 	}
 
 	/**
-	 * Only 16 and 17 are recognized; any other index leaves the buttons and currentSound
-	 * unchanged.
+	 * Only CHINESE_SOUND and KOREAN_SOUND are recognized; any other index leaves the buttons and
+	 * currentSound unchanged.
 	 */
 	protected void doSelectButton(int index) {
 		switch (index) {
-		case 16:
+		case CHINESE_SOUND:
 			subMenu01Button.setImageResource(R.drawable.btn_menu_05_on);
 			subMenu01Button.setClickable(false);
 			subMenu02Button.setImageResource(R.drawable.btn_menu_06);
 			subMenu02Button.setClickable(true);
 			currentSound = index;
 			break;
-		case 17:
+		case KOREAN_SOUND:
 			subMenu01Button.setImageResource(R.drawable.btn_menu_05);
 			subMenu01Button.setClickable(true);
 			subMenu02Button.setImageResource(R.drawable.btn_menu_06_on);
@@ -327,7 +327,7 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 	}
 
 	private void doSubMenuInvisible() {
-		if (currentViewer == 2) {
+		if (currentViewer == SUTRA_READER) {
 			if (menuButton.getTag() != null && (Integer) menuButton.getTag() == SELECTED) {
 				subMenuAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
 				menuButton.setTag(UNSELECTED);
@@ -336,7 +336,7 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 				subMenuLinearLayout.startAnimation(subMenuAnimation);
 			}
 		} else {
-			if (currentSound == 16) {
+			if (currentSound == CHINESE_SOUND) {
 				if (menuButton.getTag() != null
 						&& (Integer) menuButton.getTag() == SELECTED) {
 					subMenuAnimation = AnimationUtils.loadAnimation(mContext,
@@ -372,11 +372,11 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 	 */
 	protected void setLoadMusic(int id) {
 		switch (id) {
-		case 16:
+		case CHINESE_SOUND:
 			application.setmPlayer(R.raw.banya_china);
 			mPlayer = application.getmPlayer();
 			break;
-		case 17:
+		case KOREAN_SOUND:
 			application.setmPlayer(R.raw.banya_hangul_435);
 			mPlayer = application.getmPlayer();
 			break;
