@@ -40,13 +40,13 @@ public class ObdanorApplication extends Application
         if(value instanceof String)
             resultObject = configurationSharedPreferences.getString(key, (String)value);
         else if(value instanceof Boolean)
-            resultObject = Boolean.valueOf(configurationSharedPreferences.getBoolean(key, ((Boolean)value).booleanValue()));
+            resultObject = configurationSharedPreferences.getBoolean(key, (Boolean)value);
         else if(value instanceof Integer)
-            resultObject = Integer.valueOf(configurationSharedPreferences.getInt(key, ((Integer)value).intValue()));
+            resultObject = configurationSharedPreferences.getInt(key, (Integer)value);
         else if(value instanceof Float)
-            resultObject = Float.valueOf(configurationSharedPreferences.getFloat(key, ((Float)value).floatValue()));
+            resultObject = configurationSharedPreferences.getFloat(key, (Float)value);
         else if(value instanceof Long)
-            resultObject = Long.valueOf(configurationSharedPreferences.getLong(key, ((Long)value).longValue()));
+            resultObject = configurationSharedPreferences.getLong(key, (Long)value);
         return resultObject;
     }
     
@@ -66,13 +66,13 @@ public class ObdanorApplication extends Application
         if(value instanceof String)
             editor.putString(key, (String)value);
         else if(value instanceof Boolean)
-            editor.putBoolean(key, ((Boolean)value).booleanValue());
+            editor.putBoolean(key, (Boolean)value);
         else if(value instanceof Integer)
-            editor.putInt(key, ((Integer)value).intValue());
+            editor.putInt(key, (Integer)value);
         else if(value instanceof Float)
-            editor.putFloat(key, ((Float)value).floatValue());
+            editor.putFloat(key, (Float)value);
         else if(value instanceof Long)
-            editor.putLong(key, ((Long)value).longValue());
+            editor.putLong(key, (Long)value);
         editor.commit();
     }
 	

@@ -22,7 +22,7 @@ public class Information01Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.information_01);
 		
-		topTextView = (TextView) findViewById(R.id.TopTitleTextView);
+		topTextView = findViewById(R.id.TopTitleTextView);
 		topTextView.setText("예시 종단 안내처");
 	}
 	

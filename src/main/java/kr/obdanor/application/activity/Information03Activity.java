@@ -21,7 +21,7 @@ public class Information03Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.information_03);
 
-		topTextView = (TextView) findViewById(R.id.TopTitleTextView);
+		topTextView = findViewById(R.id.TopTitleTextView);
 		topTextView.setText("버젼 정보");
 	}
 

@@ -35,8 +35,8 @@ public class LoadActivity extends Activity {
 
 		setContentView(R.layout.load);
 		
-		loadFrameLayout = (FrameLayout) findViewById(R.id.Load_FrameLayout);
-		loadImageView = (ImageView) findViewById(R.id.LoadImageView);
+		loadFrameLayout = findViewById(R.id.Load_FrameLayout);
+		loadImageView = findViewById(R.id.LoadImageView);
 	}
 
 	@Override

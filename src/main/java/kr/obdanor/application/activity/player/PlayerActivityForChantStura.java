@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import android.widget.ViewSwitcher;
@@ -65,20 +64,19 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout body = (LinearLayout) mInflater.inflate(R.layout.chant_sutra_body_player,null);
-		LinearLayout subTitle = (LinearLayout) mInflater.inflate(R.layout.subtitle_content, null);
-		bodyLinearLayout.addView(body);
-		subContentLinearLayout.addView(subTitle, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		bodyLinearLayout.addView(mInflater.inflate(R.layout.chant_sutra_body_player, null));
+		subContentLinearLayout.addView(mInflater.inflate(R.layout.subtitle_content, null),
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		initSetting();
-		origianlSubTitle = (TextView) findViewById(R.id.OrigianlSubTitleTextView);
-		originalFlipper = (ViewFlipper) findViewById(R.id.OriginalViewFlipper);
+		origianlSubTitle = findViewById(R.id.OrigianlSubTitleTextView);
+		originalFlipper = findViewById(R.id.OriginalViewFlipper);
 		originalFlipper.setInAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
 		originalFlipper.setOutAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_out));
-		speakSubTitle = (TextView) findViewById(R.id.SpeakSubTitleTextView);
-		speakFlipper = (ViewFlipper) findViewById(R.id.SpeakViewFlipper);
+		speakSubTitle = findViewById(R.id.SpeakSubTitleTextView);
+		speakFlipper = findViewById(R.id.SpeakViewFlipper);
 		speakFlipper.setInAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_in));
 		speakFlipper.setOutAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_out));
-		contentsImageSwitcher = (ImageSwitcher) findViewById(R.id.ContentsImageSwitcher);
+		contentsImageSwitcher = findViewById(R.id.ContentsImageSwitcher);
 		contentsImageSwitcher.setFactory(this);
 		contentsImageSwitcher.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_long_in));
 		contentsImageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_long_out));
@@ -164,7 +162,7 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 		// This also assigns the field, not just the return value.
 		syncTimeArray = new Integer[size];
 		for(int index =0; index < size;index++){
-			syncTimeArray[index] = Integer.valueOf(ApplicationUtils.getTimeConvert(subTileOri[index]));
+			syncTimeArray[index] = ApplicationUtils.getTimeConvert(subTileOri[index]);
 		}
 		return syncTimeArray;
 	}

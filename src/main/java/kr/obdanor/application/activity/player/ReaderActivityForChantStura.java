@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import kr.obdanor.application.R;
 
@@ -21,12 +20,10 @@ public class ReaderActivityForChantStura extends ViewActivityForChantStura imple
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		final LinearLayout body = (LinearLayout) mInflater.inflate(
-				R.layout.sutra_reader_scroll, null);
-		bodyLinearLayout.addView(body);
+		bodyLinearLayout.addView(mInflater.inflate(R.layout.sutra_reader_scroll, null));
 		initSetting();
 
-		sturaTextImageView = (ImageView) findViewById(R.id.SutraTextImageView);
+		sturaTextImageView = findViewById(R.id.SutraTextImageView);
 		sturaTextImageView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				doInvisibleControlView();

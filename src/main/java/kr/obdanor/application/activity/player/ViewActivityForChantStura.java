@@ -50,21 +50,21 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 
 		setContentView(R.layout.default_sutra_player);
 
-		bodyLinearLayout = (LinearLayout) findViewById(R.id.BodyLinearLayout);
-		subContentLinearLayout = (LinearLayout) findViewById(R.id.SubContentLinearLayout);
-		topLinearLayout = (LinearLayout) findViewById(R.id.TopLinearLayout);
-		subMenuLinearLayout = (LinearLayout) findViewById(R.id.SubMenuLinearLayout);
-		bottomControlLinearLayout = (LinearLayout) findViewById(R.id.BottomControlLinearLayout);
-		mediaControlLinearLayout = (LinearLayout) findViewById(R.id.MediaControlLinearLayout);
-		mainTitleTextView = (TextView) findViewById(R.id.MainTitleTextView);
-		sturaTextImageView = (ImageView) findViewById(R.id.SutraTextImageView);
-		subMenu01Button = (ImageButton) findViewById(R.id.SubMenu01Button);
-		subMenu02Button = (ImageButton) findViewById(R.id.SubMenu02Button);
-		volumnButton = (ImageButton) findViewById(R.id.VolumnImageButton);
-		playButton = (ImageButton) findViewById(R.id.PlayImageButton);
-		homeButton = (ImageButton) findViewById(R.id.HomeImageButton);
-		menuButton = (ImageButton) findViewById(R.id.MenuImageButton);
-		volumnSeekBar = (VerticalSeekBar) findViewById(R.id.VolumnSeekBar);
+		bodyLinearLayout = findViewById(R.id.BodyLinearLayout);
+		subContentLinearLayout = findViewById(R.id.SubContentLinearLayout);
+		topLinearLayout = findViewById(R.id.TopLinearLayout);
+		subMenuLinearLayout = findViewById(R.id.SubMenuLinearLayout);
+		bottomControlLinearLayout = findViewById(R.id.BottomControlLinearLayout);
+		mediaControlLinearLayout = findViewById(R.id.MediaControlLinearLayout);
+		mainTitleTextView = findViewById(R.id.MainTitleTextView);
+		sturaTextImageView = findViewById(R.id.SutraTextImageView);
+		subMenu01Button = findViewById(R.id.SubMenu01Button);
+		subMenu02Button = findViewById(R.id.SubMenu02Button);
+		volumnButton = findViewById(R.id.VolumnImageButton);
+		playButton = findViewById(R.id.PlayImageButton);
+		homeButton = findViewById(R.id.HomeImageButton);
+		menuButton = findViewById(R.id.MenuImageButton);
+		volumnSeekBar = findViewById(R.id.VolumnSeekBar);
 
 		// Range 0-100, starting at full; progress goes straight to mPlayer.setVolume.
 		volumnSeekBar.setMax(100);
@@ -98,11 +98,11 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 			// no touches.
 			if ((view.getTag() != null) && (Integer) view.getTag() != UNSELECTED) {
 				volumnAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
-				((ImageButton) view).setTag(UNSELECTED);
+				view.setTag(UNSELECTED);
 				volumnSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 				volumnAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in);
-				((ImageButton) view).setTag(SELECTED);
+				view.setTag(SELECTED);
 				volumnSeekBar.setVisibility(View.VISIBLE);
 			}
 			volumnAnimation.setFillAfter(true);
