@@ -55,8 +55,8 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 	private int polledSeek = -1;
 	private int contentsIndex = 0;
 	private String[] contentFileNameArray;
-	private int CONTENTS_SIZE;
-	private int CONTENTS_DELAY_TIME;
+	private int contentsSize;
+	private int contentsDelayTime;
 	private ImageSwitcher contentsImageSwitcher;
 	
 	private List<String> shuffleList;
@@ -199,7 +199,7 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 		super.onResume();
 		
 		// Order matters: the play type decides which subtitle arrays load, and the shuffle list
-		// must exist before CONTENTS_SIZE is read.
+		// must exist before contentsSize is read.
 		setPlayTypeByIntent();
 		setSubTitleData();
 		setContentNameByShuffle();
@@ -233,9 +233,9 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 		
 		// Example: 12 images and a total time of 300500 ms give 300 * 1000 / 12 = 25000 ms per
 		// image.
-		CONTENTS_SIZE = shuffleList.size();
+		contentsSize = shuffleList.size();
 		// Spread the content images evenly over the whole track length
-		CONTENTS_DELAY_TIME = Math.round(mPlayer.getTotalTime() / 1000L) * 1000 / CONTENTS_SIZE;
+		contentsDelayTime = Math.round(mPlayer.getTotalTime() / 1000L) * 1000 / contentsSize;
 		
 		// The controls hide 4 seconds after every resume; onPause removes a hide still waiting.
 		controlHideHandler.postDelayed(new Runnable() {
@@ -339,9 +339,9 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 	/**
 	 * Enables or disables both subtitle toggles together.
 	 */
-	protected void setSubTitleEffector(boolean index) {
-		subMenu01Button.setClickable(index);
-		subMenu02Button.setClickable(index);
+	protected void setSubTitleEffector(boolean clickable) {
+		subMenu01Button.setClickable(clickable);
+		subMenu02Button.setClickable(clickable);
 	}
 	
 	private Runnable subTitleUpdateTimeTask = new Runnable() {
@@ -364,14 +364,14 @@ public class PlayerActivityForChantStura extends ViewActivityForChantStura
 	private Runnable contentUpdateTimeTask = new Runnable() {
 		public void run() {
 			// Posting stops after the last image, which stays on screen.
-			if (contentsIndex < CONTENTS_SIZE) {
+			if (contentsIndex < contentsSize) {
 				try {
 					contentsImageSwitcher.setImageDrawable(Drawable.createFromStream(getAssets().open("contents/" + shuffleList.get(contentsIndex)), shuffleList.get(contentsIndex)));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				contentsIndex++;
-				contentChangeHandler.postDelayed(this, CONTENTS_DELAY_TIME);
+				contentChangeHandler.postDelayed(this, contentsDelayTime);
 			}
 		}
 	};

@@ -177,9 +177,9 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 		}
 	}
 
-	protected void setSubTitleButtonToggle(boolean bool) {
-		subMenu01Button.setClickable(bool);
-		subMenu02Button.setClickable(bool);
+	protected void setSubTitleButtonToggle(boolean clickable) {
+		subMenu01Button.setClickable(clickable);
+		subMenu02Button.setClickable(clickable);
 	}
 
 	/**
@@ -215,8 +215,8 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 		
 	}
 
-	protected void doPlayButtonToggle(boolean bool) {
-		if (bool) {
+	protected void doPlayButtonToggle(boolean playing) {
+		if (playing) {
 			playButton.setTag(SELECTED);
 			playButton.setImageResource(R.drawable.btn_pause);
 		} else {
@@ -353,7 +353,7 @@ public class ViewActivityForChantStura extends ChantSturaActivity {
 		}
 	}
 
-	protected void setSubTitleEffector(boolean check) {
+	protected void setSubTitleEffector(boolean clickable) {
 
 	}
 
