@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 import kr.obdanor.application.player.Player;
 
-/** Jobs 10 and 11: calls during playback, and coming back to a playing screen. */
+/** Calls during playback, and coming back to a playing screen. */
 public class CallAndReturnTest extends AppTest {
 
 	private ShadowTelephonyManager phone() {

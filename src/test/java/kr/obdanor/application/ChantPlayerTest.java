@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import kr.obdanor.application.customwidget.VerticalSeekBar;
 
-/** Jobs 3, 4 and 5: the chant player with subtitles, images and controls. */
+/** The Chinese and Korean chant player with subtitles, images and controls. */
 public class ChantPlayerTest extends AppTest {
 
 	private static String text(Activity a, int id) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 7, 8 and 9: the information menu, temple information, version and contact. */
+/** The information menu, temple information, version and contact. */
 public class InformationTest extends AppTest {
 
 	private static Intent click(Activity a, int id) {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import kr.obdanor.application.activity.HomeActivity;
 import kr.obdanor.application.activity.LoadActivity;
 
-/** Jobs 1 and 2; launcherReachesHome is also the README's start command. */
+/** Launch through both logos to home, and home's buttons; launcherReachesHome is also the README's start command. */
 public class LaunchTest extends AppTest {
 
 	private Activity follow(Activity from) throws Exception {

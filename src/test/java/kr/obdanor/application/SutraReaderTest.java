@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 6: the sutra reader with its two recordings. */
+/** The sutra reader with its two recordings. */
 public class SutraReaderTest extends AppTest {
 
 	@Test
